@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseApiClient.
+ */
+public final class ClearcutApiClient extends BaseApiClient {
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.util.Log;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public final class ConnectionTracker {
+	private static final Object instanceLock = new Object();
+	private static ConnectionTracker instance;
+	private static Integer cachedState;
+
+	private final List<String> whitelistedServices;
+	private final List<String> whitelistedActions;
+	private final List<String> whitelistedComponents;
+	private final List<String> whitelistedPackages;
+	private RateLimiter unbindLimiter;
+	private RateLimiter bindLimiter;
+
+	@SuppressLint("UntrackedBindService")
+	public static boolean bindService(Context context, Intent intent, ServiceConnection serviceConnection, int flags) {
+		boolean z = false;
+		ComponentName componentName = intent.getComponent();
+		// Only intents with an explicit component are checked for a stopped package. Action-only
+		// intents go straight to bindService.
+		z = componentName == null ? false : PackageChecker.isPackageStopped(context, componentName.getPackageName());
+		if (z) {
+			Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
+			return false;
+		}
+		z = context.bindService(intent, serviceConnection, flags);
+		if (z) {
+			getConnectionKey(serviceConnection);
+		}
+		return z;
+	}
+
+	private ConnectionTracker() {
+		// When tracking is disabled, all whitelists are empty and both rate limiters stay null.
+		if (getSdkState() == TrackingLevel.DISABLED) {
+			this.whitelistedPackages = Collections.EMPTY_LIST;
+			this.whitelistedServices = Collections.EMPTY_LIST;
+			this.whitelistedActions = Collections.EMPTY_LIST;
+			this.whitelistedComponents = Collections.EMPTY_LIST;
+			return;
+		}
+		String str = TrackerConfig.Flags.packageWhitelist.get();
+		// Each flag is a comma-separated list. For example, "a,b" gives ["a", "b"], and a null
+		// flag gives an empty list.
+		this.whitelistedPackages = str == null ? Collections.EMPTY_LIST : Arrays.asList(str.split(","));
+		str = TrackerConfig.Flags.serviceWhitelist.get();
+		this.whitelistedServices = str == null ? Collections.EMPTY_LIST : Arrays.asList(str.split(","));
+		str = TrackerConfig.Flags.actionWhitelist.get();
+		this.whitelistedActions = str == null ? Collections.EMPTY_LIST : Arrays.asList(str.split(","));
+		str = TrackerConfig.Flags.componentWhitelist.get();
+		this.whitelistedComponents = str == null ? Collections.EMPTY_LIST : Arrays.asList(str.split(","));
+		this.bindLimiter = new RateLimiter(TrackerConfig.Flags.rateLimitWindow.get().longValue());
+		this.unbindLimiter = new RateLimiter(TrackerConfig.Flags.rateLimitWindow.get().longValue());
+	}
+
+	private static int getSdkState() {
+		// The level is computed once and cached for the whole process.
+		if (cachedState == null) {
+			try {
+				cachedState = TrackingLevel.DISABLED;
+			} catch (SecurityException e) {
+				cachedState = TrackingLevel.DISABLED;
+			}
+		}
+		return cachedState.intValue();
+	}
+
+	// Combines the process id with the connection's identity hash.
+	public static String getConnectionKey(ServiceConnection serviceConnection) {
+		// The pid goes in the high 32 bits and the identity hash in the low bits. For example, pid
+		// 1234 and hash 5 give 1234 * 2^32 + 5 = 5299989643269.
+		return String.valueOf((((long) android.os.Process.myPid()) << 32) | ((long) System.identityHashCode(serviceConnection)));
+	}
+
+	public static ConnectionTracker getInstance() {
+		synchronized (instanceLock) {
+			if (instance == null) {
+				instance = new ConnectionTracker();
+			}
+		}
+		return instance;
+	}
+
+	@SuppressLint("UntrackedBindService")
+	public static void unbindService(Context context, ServiceConnection serviceConnection) {
+		// Throws IllegalArgumentException if the connection is not bound. Callers that unbind
+		// after a failed bind catch this.
+		context.unbindService(serviceConnection);
+		getConnectionKey(serviceConnection);
+	}
+
+	public static boolean bindService(Context context, Intent intent, ServiceConnection serviceConnection) {
+		context.getClass().getName();
+		// Uses flags value 1, unlike the fixed 129 that LocalConnectionManager passes.
+		return bindService(context, intent, serviceConnection, 1);
+	}
+}

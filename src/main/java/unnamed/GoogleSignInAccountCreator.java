@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
+
+import java.util.ArrayList;
+
+/**
+ * Reads the fields written by writeToParcel below, so field ids 1 to 12 must match in both
+ * methods.
+ */
+public final class GoogleSignInAccountCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // end is the position just past this object's data, and the loop reads field headers until
+        // it reaches it.
+        int end = ParcelReader.validateHeader(parcel);
+        int i = 0;
+        String str = null;
+        String str2 = null;
+        String str3 = null;
+        String str4 = null;
+        Uri uri = null;
+        String str5 = null;
+        // A field missing from the parcel keeps its default here: 0 or null.
+        long j = 0;
+        String str6 = null;
+        ArrayList arrayList = null;
+        String str7 = null;
+        String str8 = null;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // the low 16 bits hold the field id
+            switch (65535 & readInt) {
+                case 1:
+                    i = ParcelReader.readInt(parcel, readInt);
+                    break;
+                case 2:
+                    str = ParcelReader.createString(parcel, readInt);
+                    break;
+                case 3:
+                    str2 = ParcelReader.createString(parcel, readInt);
+                    break;
+                case 4:
+                    str3 = ParcelReader.createString(parcel, readInt);
+                    break;
+                case 5:
+                    str4 = ParcelReader.createString(parcel, readInt);
+                    break;
+                case 6:
+                    uri = ParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
+                    break;
+                case 7:
+                    str5 = ParcelReader.createString(parcel, readInt);
+                    break;
+                case 8:
+                    j = ParcelReader.readLong(parcel, readInt);
+                    break;
+                case 9:
+                    str6 = ParcelReader.createString(parcel, readInt);
+                    break;
+                case 10:
+                    arrayList = ParcelReader.createTypedList(parcel, readInt, Scope.CREATOR);
+                    break;
+                case 11:
+                    str7 = ParcelReader.createString(parcel, readInt);
+                    break;
+                case 12:
+                    str8 = ParcelReader.createString(parcel, readInt);
+                    break;
+                // Unknown ids are skipped using the size in their header, so parcels with extra
+                // fields still read.
+                default:
+                    ParcelReader.skipField(parcel, readInt);
+                    break;
+            }
+        }
+        // Finishing beyond end means a field overran the declared size, and that is rejected with
+        // an exception.
+        if (parcel.dataPosition() == end) {
+            return new GoogleSignInAccount(i, str, str2, str3, str4, uri, str5, j, str6, arrayList, str7, str8);
+        }
+        throw new ParcelReader.ParcelReadException("Overread allowed size end=" + end, parcel);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new GoogleSignInAccount[i];
+    }
+
+    /**
+     * The outer header is opened first and closed last, so its recorded size covers all twelve
+     * fields.
+     */
+    public static void writeToParcel(GoogleSignInAccount googleSignInAccount, Parcel parcel, int i) {
+        int header = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.write(parcel, 1, googleSignInAccount.a_5);
+        ParcelWriter.write(parcel, 2, googleSignInAccount.a_6);
+        ParcelWriter.write(parcel, 3, googleSignInAccount.b);
+        ParcelWriter.write(parcel, 4, googleSignInAccount.c);
+        ParcelWriter.write(parcel, 5, googleSignInAccount.d);
+        // The flags i are passed on to the nested Uri.
+        ParcelWriter.write(parcel, 6, googleSignInAccount.a_7, i);
+        ParcelWriter.write(parcel, 7, googleSignInAccount.e);
+        ParcelWriter.write(parcel, 8, googleSignInAccount.a_8);
+        ParcelWriter.write(parcel, 9, googleSignInAccount.f);
+        ParcelWriter.writeTypedList(parcel, 10, googleSignInAccount.a_9);
+        ParcelWriter.write(parcel, 11, googleSignInAccount.g);
+        ParcelWriter.write(parcel, 12, googleSignInAccount.h);
+        ParcelWriter.finishHeader(parcel, header);
+    }
+}

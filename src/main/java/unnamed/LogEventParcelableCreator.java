@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.clearcut.LogEventParcelable;
+import com.google.android.gms.playlog.internal.PlayLoggerContext;
+
+public final class LogEventParcelableCreator implements Parcelable.Creator {
+    /**
+     * Fields 3 and 4 are written only when non-null, and the reader then yields null for them.
+     */
+    public static void writeToParcel(LogEventParcelable logEventParcelable, Parcel parcel, int i) {
+        int header = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.write(parcel, 1, logEventParcelable.a);
+        ParcelWriter.write(parcel, 2, logEventParcelable.a_4, i);
+        byte[] bytes = logEventParcelable.a_5;
+        if (bytes != null) {
+            // This per-field header records the field's size, so a reader can skip the field or
+            // realign after it.
+            int fieldHeader = ParcelWriter.beginHeader(parcel, 3);
+            parcel.writeByteArray(bytes);
+            ParcelWriter.finishHeader(parcel, fieldHeader);
+        }
+        int[] ints = logEventParcelable.a_6;
+        if (ints != null) {
+            int fieldHeader = ParcelWriter.beginHeader(parcel, 4);
+            parcel.writeIntArray(ints);
+            ParcelWriter.finishHeader(parcel, fieldHeader);
+        }
+        ParcelWriter.finishHeader(parcel, header);
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int[] iArr = null;
+        int end = ParcelReader.validateHeader(parcel);
+        byte[] bArr = null;
+        PlayLoggerContext playLoggerContext = null;
+        int i = 0;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // the low 16 bits hold the field id
+            switch (65535 & readInt) {
+                case 1:
+                    i = ParcelReader.readInt(parcel, readInt);
+                    break;
+                case 2:
+                    playLoggerContext = ParcelReader.createParcelable(parcel, readInt, PlayLoggerContext.CREATOR);
+                    break;
+                case 3: {
+                    // A size of zero means no array. Otherwise the position is moved to the field
+                    // start plus size, which passes over any trailing bytes.
+                    int size = ParcelReader.readSize(parcel, readInt);
+                    int dataPosition = parcel.dataPosition();
+                    if (size == 0) {
+                        bArr = null;
+                    } else {
+                        bArr = parcel.createByteArray();
+                        parcel.setDataPosition(size + dataPosition);
+                    }
+                    break;
+                }
+                case 4: {
+                    int size = ParcelReader.readSize(parcel, readInt);
+                    int dataPosition = parcel.dataPosition();
+                    if (size == 0) {
+                        iArr = null;
+                    } else {
+                        iArr = parcel.createIntArray();
+                        parcel.setDataPosition(size + dataPosition);
+                    }
+                    break;
+                }
+                default:
+                    ParcelReader.skipField(parcel, readInt);
+                    break;
+            }
+        }
+        // Finishing beyond end means a field overran the declared size, and that is rejected with
+        // an exception.
+        if (parcel.dataPosition() == end) {
+            return new LogEventParcelable(i, playLoggerContext, bArr, iArr);
+        }
+        throw new ParcelReader.ParcelReadException("Overread allowed size end=" + end, parcel);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new LogEventParcelable[i];
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.ResolveAccountRequest;
+import com.google.android.gms.signin.internal.SignInRequest;
+
+public final class SignInRequestCreator implements Parcelable.Creator {
+    public static void writeToParcel(SignInRequest signInRequest, Parcel parcel, int i) {
+        int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
+        ParcelWriter.writeInt(parcel, 1, signInRequest.a);
+        ParcelWriter.writeParcelable(parcel, 2, signInRequest.a_4, i);
+        ParcelWriter.finishObjectHeader(parcel, headerPosition);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new SignInRequest[i];
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = ParcelReader.readObjectEnd(parcel);
+        int i = 0;
+        ResolveAccountRequest resolveAccountRequest = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch (65535 & header) {
+                case 1:
+                    i = ParcelReader.readInt(parcel, header);
+                    break;
+                case 2:
+                    resolveAccountRequest = ParcelReader.readParcelable(parcel, header, ResolveAccountRequest.CREATOR);
+                    break;
+                default:
+                    ParcelReader.skipField(parcel, header);
+                    break;
+            }
+        }
+        if (parcel.dataPosition() == end) {
+            return new SignInRequest(i, resolveAccountRequest);
+        }
+        throw new ParcelReader.ParcelReadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
+    }
+}

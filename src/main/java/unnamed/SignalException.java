@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Checked exception carrying no message or state.
+ */
+public final class SignalException extends Exception {
+}
