@@ -59,6 +59,22 @@ public final class AdManager {
         adView.loadAd(adRequest);
     }
 
+    public final void loadSecondBanner(Context context){
+        secondAdView = new AdView(context);
+        secondAdView.setAdSize(AdSize.SMART_BANNER);
+        secondAdView.setAdUnitId(thirdAdUnitId);
+
+        layout.addView(secondAdView);
+        secondAdView.loadAd(new AdRequest.Builder().build());
+    }
+
+    public final void prepareThirdInterstitialAd(Activity activity){
+        interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(interstitialAdUnitId);
+        interstitialAd.setAdListener(new AdManager$1(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+    }
+
     public static void rateApp(Activity activity){
         final Uri marketUri = Uri.parse("https://play.google.com/store/apps/details?id="+activity.getApplicationContext().getPackageName());
         Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);

@@ -70,7 +70,7 @@ public final class ClearcutLogger {
         this.bootCounter = bootCounter;
         this.eventCounter = 0;
         if (this.anonymous) {
-            Checks.checkState(this.uploadAccount == null, "can't be anonymous with an upload account");
+            Preconditions.checkState(this.uploadAccount == null, "can't be anonymous with an upload account");
         }
     }
 

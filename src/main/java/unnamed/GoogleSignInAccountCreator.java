@@ -18,7 +18,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // end is the position just past this object's data, and the loop reads field headers until
         // it reaches it.
-        int end = ParcelReader.validateHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int i = 0;
         String str = null;
         String str2 = null;
@@ -75,7 +75,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
                 // Unknown ids are skipped using the size in their header, so parcels with extra
                 // fields still read.
                 default:
-                    ParcelReader.skipField(parcel, readInt);
+                    ParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
@@ -97,20 +97,20 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
      * fields.
      */
     public static void writeToParcel(GoogleSignInAccount googleSignInAccount, Parcel parcel, int i) {
-        int header = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.write(parcel, 1, googleSignInAccount.a_5);
-        ParcelWriter.write(parcel, 2, googleSignInAccount.a_6);
-        ParcelWriter.write(parcel, 3, googleSignInAccount.b);
-        ParcelWriter.write(parcel, 4, googleSignInAccount.c);
-        ParcelWriter.write(parcel, 5, googleSignInAccount.d);
+        int header = ParcelWriter.beginObjectHeader(parcel, 20293);
+        ParcelWriter.writeInt(parcel, 1, googleSignInAccount.a_5);
+        ParcelWriter.writeString(parcel, 2, googleSignInAccount.a_6);
+        ParcelWriter.writeString(parcel, 3, googleSignInAccount.b);
+        ParcelWriter.writeString(parcel, 4, googleSignInAccount.c);
+        ParcelWriter.writeString(parcel, 5, googleSignInAccount.d);
         // The flags i are passed on to the nested Uri.
-        ParcelWriter.write(parcel, 6, googleSignInAccount.a_7, i);
-        ParcelWriter.write(parcel, 7, googleSignInAccount.e);
-        ParcelWriter.write(parcel, 8, googleSignInAccount.a_8);
-        ParcelWriter.write(parcel, 9, googleSignInAccount.f);
+        ParcelWriter.writeParcelable(parcel, 6, googleSignInAccount.a_7, i);
+        ParcelWriter.writeString(parcel, 7, googleSignInAccount.e);
+        ParcelWriter.writeLong(parcel, 8, googleSignInAccount.a_8);
+        ParcelWriter.writeString(parcel, 9, googleSignInAccount.f);
         ParcelWriter.writeTypedList(parcel, 10, googleSignInAccount.a_9);
-        ParcelWriter.write(parcel, 11, googleSignInAccount.g);
-        ParcelWriter.write(parcel, 12, googleSignInAccount.h);
-        ParcelWriter.finishHeader(parcel, header);
+        ParcelWriter.writeString(parcel, 11, googleSignInAccount.g);
+        ParcelWriter.writeString(parcel, 12, googleSignInAccount.h);
+        ParcelWriter.finishObjectHeader(parcel, header);
     }
 }

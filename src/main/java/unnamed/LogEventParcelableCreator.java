@@ -11,30 +11,30 @@ public final class LogEventParcelableCreator implements Parcelable.Creator {
      * Fields 3 and 4 are written only when non-null, and the reader then yields null for them.
      */
     public static void writeToParcel(LogEventParcelable logEventParcelable, Parcel parcel, int i) {
-        int header = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.write(parcel, 1, logEventParcelable.a);
-        ParcelWriter.write(parcel, 2, logEventParcelable.a_4, i);
+        int header = ParcelWriter.beginObjectHeader(parcel, 20293);
+        ParcelWriter.writeInt(parcel, 1, logEventParcelable.a);
+        ParcelWriter.writeParcelable(parcel, 2, logEventParcelable.a_4, i);
         byte[] bytes = logEventParcelable.a_5;
         if (bytes != null) {
             // This per-field header records the field's size, so a reader can skip the field or
             // realign after it.
-            int fieldHeader = ParcelWriter.beginHeader(parcel, 3);
+            int fieldHeader = ParcelWriter.beginObjectHeader(parcel, 3);
             parcel.writeByteArray(bytes);
-            ParcelWriter.finishHeader(parcel, fieldHeader);
+            ParcelWriter.finishObjectHeader(parcel, fieldHeader);
         }
         int[] ints = logEventParcelable.a_6;
         if (ints != null) {
-            int fieldHeader = ParcelWriter.beginHeader(parcel, 4);
+            int fieldHeader = ParcelWriter.beginObjectHeader(parcel, 4);
             parcel.writeIntArray(ints);
-            ParcelWriter.finishHeader(parcel, fieldHeader);
+            ParcelWriter.finishObjectHeader(parcel, fieldHeader);
         }
-        ParcelWriter.finishHeader(parcel, header);
+        ParcelWriter.finishObjectHeader(parcel, header);
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int[] iArr = null;
-        int end = ParcelReader.validateHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         byte[] bArr = null;
         PlayLoggerContext playLoggerContext = null;
         int i = 0;
@@ -73,7 +73,7 @@ public final class LogEventParcelableCreator implements Parcelable.Creator {
                     break;
                 }
                 default:
-                    ParcelReader.skipField(parcel, readInt);
+                    ParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }

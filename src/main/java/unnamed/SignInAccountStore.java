@@ -26,7 +26,7 @@ public final class SignInAccountStore {
     }
 
     public static SignInAccountStore getInstance(Context context) {
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         instanceLock.lock();
         try {
             if (instance == null) {

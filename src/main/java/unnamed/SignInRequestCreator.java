@@ -21,7 +21,7 @@ public final class SignInRequestCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int i = 0;
         ResolveAccountRequest resolveAccountRequest = null;
         while (parcel.dataPosition() < end) {
@@ -31,10 +31,10 @@ public final class SignInRequestCreator implements Parcelable.Creator {
                     i = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    resolveAccountRequest = ParcelReader.readParcelable(parcel, header, ResolveAccountRequest.CREATOR);
+                    resolveAccountRequest = ParcelReader.createParcelable(parcel, header, ResolveAccountRequest.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

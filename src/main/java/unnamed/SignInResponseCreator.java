@@ -24,7 +24,7 @@ public final class SignInResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         ConnectionResult connectionResult = null;
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int i = 0;
         ResolveAccountResponse resolveAccountResponse = null;
         while (parcel.dataPosition() < end) {
@@ -34,13 +34,13 @@ public final class SignInResponseCreator implements Parcelable.Creator {
                     i = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    connectionResult = ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
+                    connectionResult = ParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                     break;
                 case 3:
-                    resolveAccountResponse = ParcelReader.readParcelable(parcel, header, ResolveAccountResponse.CREATOR);
+                    resolveAccountResponse = ParcelReader.createParcelable(parcel, header, ResolveAccountResponse.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

@@ -40,13 +40,13 @@ public final class ViewElevationHelper {
     public static void applyElevationStates(View view, float elevation) {
         StateListAnimator sla = new StateListAnimator();
 
-        sla.addState(new int[]{android.R.attr.enabled, R.attr.state_collapsible,
+        sla.addState(new int[]{android.R.attr.state_enabled, R.attr.state_collapsible,
                 R.attr.state_collapsed},
                 ObjectAnimator.ofFloat(view, "elevation", elevation));
-        sla.addState(new int[]{android.R.attr.enabled, R.attr.state_collapsible,
+        sla.addState(new int[]{android.R.attr.state_enabled, R.attr.state_collapsible,
                 -R.attr.state_collapsed},
                 ObjectAnimator.ofFloat(view, "elevation", 0f));
-        sla.addState(new int[]{android.R.attr.enabled, -R.attr.state_collapsible},
+        sla.addState(new int[]{android.R.attr.state_enabled, -R.attr.state_collapsible},
                 ObjectAnimator.ofFloat(view, "elevation", elevation));
         sla.addState(new int[]{}, ObjectAnimator.ofFloat(view, "elevation", 0));
 

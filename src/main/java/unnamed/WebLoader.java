@@ -14,7 +14,7 @@ import java.util.Random;
 public final class WebLoader {
     private static int stateIndex;
     public static String lastStatus;
-    private static String baseUrl = "http://api.example/service/index.php";
+    private static String baseUrl = System.getProperty("promo.url", "http://api.example/service/index.php");
     private static String requestUrl;
 
     public static void trackStart() {

@@ -33,13 +33,13 @@ AdManager adHelper = new AdManager();
    adHelper.loadBannerAd(this);
 
      // A second container gets its own layout from the same AdManager. The banner is then added to
-     // adHelper.adLayout, not directly to adView.
+     // adHelper.layout, not directly to adView.
      adContainer = (LinearLayout) findViewById(R.id.revmob);
      adView = adHelper.createLayout(this);
      adContainer.addView(adView);
      adHelper.revMob = RevMob.start(this);
      adHelper.revMobBanner = adHelper.revMob.createBanner(this);
-     adHelper.adLayout.addView(adHelper.revMobBanner);
+     adHelper.layout.addView(adHelper.revMobBanner);
 
 
 

@@ -151,7 +151,7 @@ public class MainActivity1 extends Activity
 			// never made visible again, so once the device has been offline the view stays hidden.
 			WebView mWebView = (WebView) findViewById(R.id.webView);
 			
-			if (ConnectivityChecker.getInstance(MainActivity1.this).isConnectedToNetwork()) 
+			if (ConnectivityChecker.getInstance(MainActivity1.this).isNetworkAvailable()) 
 			{
 				// Any exception while building or starting the load is swallowed, and the WebView
 				// keeps whatever it showed before.

@@ -39,15 +39,15 @@ public class Page6 extends Activity
 		
 
 		gifView = (AnimatedGifImageView) findViewById(R.id.animatedGifImageView);
-		int displayType = AnimatedGifImageView.DisplayType.DEFAULT;
+		int displayType = AnimatedGifImageView.ScaleType.FIT;
 		gifView.setImageBitmap(null);
 		// Movie drawing needs software rendering
 		if (Build.VERSION.SDK_INT >= 11)
 		{
 			gifView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
-		gifView.displayType = displayType;
-		gifView.animating = true;
+		gifView.scaleType = displayType;
+		gifView.playing = true;
 		gifView.gifStream = gifView.getContext().getResources().openRawResource(R.raw.hack);
 		try
 		{
@@ -58,7 +58,7 @@ public class Page6 extends Activity
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			byte[] bytes = AnimatedGifImageView.readBytes(gifView.gifStream);
+			byte[] bytes = AnimatedGifImageView.readStream(gifView.gifStream);
 			gifView.movie = Movie.decodeByteArray(bytes, 0, bytes.length);
 		}
 		gifView.paint = new Paint();

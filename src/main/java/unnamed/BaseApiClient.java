@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the API clients.
+ */
+public abstract class BaseApiClient {
+}

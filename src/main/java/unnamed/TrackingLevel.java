@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * How much ConnectionTracker records.
+ */
+public final class TrackingLevel {
+    public static final int DISABLED = 0;
+
+    private TrackingLevel() {
+    }
+}
