@@ -10,8 +10,6 @@ import java.util.concurrent.TimeUnit;
 /**
  * Decrypts a class and method name and resolves the method on a background
  * executor; {@link #awaitMethod()} waits up to two seconds for the result.
- * The names are hidden on purpose and no decoder is written here: the crypto that SignalContext
- * holds (the SignalCrypto stand-in) decodes nothing, so every lookup resolves to null.
  */
 public class MethodLoader {
     protected static final String logTag = MethodLoader.class.getSimpleName();
