@@ -10,10 +10,7 @@ public final class Preconditions {
     }
 
     public static <T> T checkNotNull(T reference) {
-        if (reference == null) {
-            throw new NullPointerException("null reference");
-        }
-        return reference;
+        return checkNotNull(reference, "null reference");
     }
 
     public static <T> T checkNotNull(T reference, Object message) {
