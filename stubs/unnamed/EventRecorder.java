@@ -1,3 +1,6 @@
+// Stand-in for the ads SDK's click recorder: a URI is tracked when its host is one of the tokens,
+// ignored when it is not http(s); a tracked URI is returned with the signal ("ms"), the id and
+// the stage added, and any other URI fails.
 package unnamed;
 
 import android.content.Context;
@@ -5,11 +8,6 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.MotionEvent;
 
-/**
- * Stand-in for the ads SDK's click recorder: a URI is tracked when its host is one of the tokens,
- * ignored when it is not http(s); a tracked URI is returned with the signal ("ms"), the id and
- * the stage added, and any other URI fails.
- */
 public class EventRecorder {
     public String id;
     public String stage;

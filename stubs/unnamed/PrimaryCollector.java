@@ -1,3 +1,6 @@
+// Stand-in for the ads SDK's signal collector: the signal is built from the SDK version, the
+// package of the context, the touches in the order recorded and the input, and, when asked to
+// encode it, Base64 (URL-safe) encoded.
 package unnamed;
 
 import android.content.Context;
@@ -7,11 +10,6 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the ads SDK's signal collector: the signal is built from the SDK version, the
- * package of the context, the touches in the order recorded and the input, and, when asked to
- * encode it, Base64 (URL-safe) encoded.
- */
 public class PrimaryCollector implements SignalsProvider {
     private final String version;
     private final List<String> touches = new ArrayList<>();

@@ -1,3 +1,5 @@
+// Stand-in for the ads SDK's second collector: its signal is the advertising id info it was given,
+// appended by merge to the primary signal.
 package unnamed;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import android.util.Log;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-/**
- * Stand-in for the ads SDK's second collector: its signal is the advertising id info it was given,
- * appended by merge to the primary signal.
- */
 public class SecondaryCollector {
     public AdvertisingIdClient.Info adInfo;
 

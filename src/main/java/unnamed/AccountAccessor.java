@@ -11,6 +11,10 @@ public interface AccountAccessor extends IInterface {
     public Account getAccount() throws RemoteException;
 
     public abstract class AccountAccessorStub extends Binder implements AccountAccessor {
+        public AccountAccessorStub() {
+            attachInterface(this, "com.google.android.gms.common.internal.IAccountAccessor");
+        }
+
         /**
          * In the same process, the local object is returned directly. Otherwise calls go through a
          * proxy that transacts over the binder.

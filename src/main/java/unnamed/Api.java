@@ -1,9 +1,6 @@
 package unnamed;
 
 public final class Api {
-    private Api() {
-    }
-
     /**
      * A client of an API, as an ApiDescriptor's builder makes it.
      */

@@ -1,9 +1,6 @@
 package unnamed;
 
 public final class LogRequest {
-    private LogRequest() {
-    }
-
     /**
      * One log event: when it happened (wall clock and elapsed time), the boot count, the time-zone
      * offset in seconds at that time, and its payload.

@@ -5,9 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 public final class PackageChecker {
-    private PackageChecker() {
-    }
-
     /**
      * True when the installed package is marked stopped; a package that is not installed is not
      * stopped.

@@ -12,9 +12,6 @@ import java.util.ArrayList;
  * word, already read by the caller, and leaves the position just past the field's recorded size.
  */
 public final class ParcelReader {
-    private ParcelReader() {
-    }
-
     /**
      * The size from the header's high 16 bits, or from the next int when they are 0xFFFF.
      */
@@ -43,13 +40,17 @@ public final class ParcelReader {
     }
 
     public static int readInt(Parcel parcel, int header) {
-        readSize(parcel, header);
-        return parcel.readInt();
+        int end = readSize(parcel, header) + parcel.dataPosition();
+        int value = parcel.readInt();
+        parcel.setDataPosition(end);
+        return value;
     }
 
     public static long readLong(Parcel parcel, int header) {
-        readSize(parcel, header);
-        return parcel.readLong();
+        int end = readSize(parcel, header) + parcel.dataPosition();
+        long value = parcel.readLong();
+        parcel.setDataPosition(end);
+        return value;
     }
 
     public static String createString(Parcel parcel, int header) {

@@ -13,9 +13,6 @@ import java.util.List;
  * A null value writes nothing, so its reader keeps the default.
  */
 public final class ParcelWriter {
-    private ParcelWriter() {
-    }
-
     /**
      * Writes a header whose size follows as an int, to be filled in by finishObjectHeader, and
      * returns the position where the field's data starts.

@@ -6,9 +6,6 @@ import android.text.TextUtils;
  * Argument and state checks: each returns its argument when it passes and throws when it fails.
  */
 public final class Preconditions {
-    private Preconditions() {
-    }
-
     public static <T> T checkNotNull(T reference) {
         return checkNotNull(reference, "null reference");
     }

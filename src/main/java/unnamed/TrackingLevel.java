@@ -5,7 +5,4 @@ package unnamed;
  */
 public final class TrackingLevel {
     public static final int DISABLED = 0;
-
-    private TrackingLevel() {
-    }
 }

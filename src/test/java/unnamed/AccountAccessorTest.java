@@ -16,10 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 public class AccountAccessorTest {
     private Account account = new Account("a@b.c", "com.google");
     private final AccountAccessor.AccountAccessorStub local = new AccountAccessor.AccountAccessorStub() {
-        {
-            attachInterface(this, "com.google.android.gms.common.internal.IAccountAccessor");
-        }
-
         @Override
         public Account getAccount() {
             return account;

@@ -82,6 +82,23 @@ public class PlayParcelsTest {
         assertNull(request.a_4);
 
         parcel = Parcel.obtain();
+        start = ParcelWriter.beginObjectHeader(parcel, 20293);
+        parcel.writeInt((8 << 16) | 1); // an int field recorded with 8 bytes, whose last 4 would skip field 2 if read as a header
+        parcel.writeInt(7);
+        int field = parcel.dataPosition() + 4;
+        parcel.writeInt(0);
+        ParcelWriter.writeParcelable(parcel, 2, new ResolveAccountRequest(account), 0);
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(field - 4);
+        parcel.writeInt(((end - field) << 16) | 3);
+        parcel.setDataPosition(end);
+        ParcelWriter.finishObjectHeader(parcel, start);
+        parcel.setDataPosition(0);
+        request = SignInRequest.CREATOR.createFromParcel(parcel);
+        assertEquals(7, request.a);
+        assertEquals(account, request.a_4.account);
+
+        parcel = Parcel.obtain();
         new SignInResponse(1, new ConnectionResult(4), null).writeToParcel(parcel, 0);
         parcel.setDataPosition(4);
         parcel.writeInt(parcel.dataSize() - 8 - 4); // the recorded size now ends inside the last field

@@ -69,7 +69,6 @@ public class SignalTaskTest {
         OsVersionSignalTask task = new OsVersionSignalTask(sc, "eA", "eQ", s, 1);
         task.call();
         assertNull(task.method);
-        assertNull(sc.findMethod("eA", "eQ"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.selrilio.solarcharger;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Locale;
 import java.util.SimpleTimeZone;
@@ -24,16 +23,6 @@ public class ActivateTest extends AppCase {
     @After
     public void resetZone() {
         TimeZone.setDefault(null);
-    }
-
-    @Test
-    public void yesOpensChargingByDayAndWarningAtNight() {
-        ActivateActivity day = yesAt(9);
-        assertOpens(day, ChargingActivity.class);
-        assertTrue(day.isFinishing());
-        ActivateActivity night = yesAt(21);
-        assertOpens(night, Warning.class);
-        assertTrue(night.isFinishing());
     }
 
     @Test

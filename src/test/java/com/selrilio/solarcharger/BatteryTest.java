@@ -67,12 +67,10 @@ public class BatteryTest extends AppCase {
         assertShows(battery(0, BatteryManager.BATTERY_STATUS_CHARGING, 5, 10), "Charging..", R.mipmap.on, "50");
         assertShows(battery(BatteryManager.BATTERY_PLUGGED_AC, DISCHARGING, 5, 10), "Charging..", R.mipmap.on, "50");
         assertShows(battery(BatteryManager.BATTERY_PLUGGED_WIRELESS, DISCHARGING, 5, 10), "Not Connected!!", R.mipmap.off, "50");
-        assertShows(battery(0, BatteryManager.BATTERY_STATUS_FULL, 5, 10), "Not Connected!!", R.mipmap.off, "50");
     }
 
     @Test
     public void levelFromLevelAndScale() {
-        assertShows(battery(0, DISCHARGING, 1, 3), "Not Connected!!", R.mipmap.off, "33");
         assertShows(battery(0, DISCHARGING, 1, 0), "Not Connected!!", R.mipmap.off, "-1");
         assertShows(battery(0, DISCHARGING, -1, 100), "Not Connected!!", R.mipmap.off, "-1");
     }

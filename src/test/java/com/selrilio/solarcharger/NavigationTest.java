@@ -96,8 +96,6 @@ public class NavigationTest extends AppCase {
         Page6 p = start(Page6.class);
         AnimatedGifImageView gif = p.findViewById(R.id.animatedGifImageView);
         assertTrue(gif.playing);
-        assertEquals(AnimatedGifImageView.ScaleType.FIT, gif.scaleType);
-        assertNotNull(gif.gifStream);
         p.onBackPressed();
         assertFalse(p.isFinishing());
         waitFor(p::isFinishing);

@@ -1,8 +1,6 @@
+// Stand-in for the Mobile Ads signals message: the fields the project's signal tasks write.
 package com.google.ads.afma.nano;
 
-/**
- * Stand-in for the Mobile Ads signals message: the fields the project's signal tasks write.
- */
 public final class Google3NanoAfmaSignals {
     public static final class AFMASignals {
         public String osVersion;

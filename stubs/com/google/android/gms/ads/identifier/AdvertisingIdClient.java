@@ -1,16 +1,13 @@
+// Stand-in for the Play services advertising id client: no id service runs here, so the id is
+// read from the secure setting "advertising_id" (with "limit_ad_tracking" 1 for opted out) and is
+// unavailable while that setting is unset.
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
 import android.provider.Settings;
-import android.util.Log;
 
 import java.io.IOException;
 
-/**
- * Stand-in for the Play services advertising id client: no id service runs here, so the id is
- * read from the secure setting "advertising_id" (with "limit_ad_tracking" 1 for opted out) and is
- * unavailable while that setting is unset.
- */
 public class AdvertisingIdClient {
     private final Context context;
 
@@ -24,7 +21,6 @@ public class AdvertisingIdClient {
             throw new IOException("no advertising id");
         }
         boolean limited = Settings.Secure.getInt(context.getContentResolver(), "limit_ad_tracking", 0) == 1;
-        Log.d("AdvertisingIdClient", "id " + id + ", limited " + limited);
         return new Info(id, limited);
     }
 

@@ -1,11 +1,9 @@
+// Stand-in for the Mobile Ads flag reader: no flags are served here, so each flag reads as its
+// default.
 package com.google.android.gms.ads.internal;
 
 import unnamed.Flags;
 
-/**
- * Stand-in for the Mobile Ads flag reader: no flags are served here, so each flag reads as its
- * default.
- */
 public final class zzu {
     private static final zzu instance = new zzu();
 

@@ -1,11 +1,9 @@
+// Stand-in for the Mobile Ads parameters the signals collector is created with: the context
+// (zzov) and the SDK version info (zzsx).
 package com.google.android.gms.ads.internal;
 
 import android.content.Context;
 
-/**
- * Stand-in for the Mobile Ads parameters the signals collector is created with: the context
- * (zzov) and the SDK version info (zzsx).
- */
 public final class zzv {
     public final Context zzov;
     public final VersionInfo zzsx;

@@ -1,3 +1,5 @@
+// Stand-in for the Mobile Ads video overlay: the video (a_8) in its container (a_7) with a
+// placeholder view (a_9) over it, the last reported position (a), and the events it sends.
 package com.google.android.gms.ads.internal.overlay;
 
 import android.util.Log;
@@ -5,10 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 
-/**
- * Stand-in for the Mobile Ads video overlay: the video (a_8) in its container (a_7) with a
- * placeholder view (a_9) over it, the last reported position (a), and the events it sends.
- */
 public class zzk {
     public long a;
     public ViewGroup a_7;
