@@ -32,7 +32,10 @@ public final class CertSignalTask extends SignalTask {
                 }
             }
         }
-        // The cached string is encoded on every call; only the reflected lookup is cached.
-        signals.cerSignal = Base64Util.encode(CertSignalTask.cachedCert.getBytes(), true);
+        // The cached string is encoded on every call; only the reflected lookup is cached. A null
+        // result leaves "E".
+        if (CertSignalTask.cachedCert != null) {
+            signals.cerSignal = Base64Util.encode(CertSignalTask.cachedCert.getBytes(), true);
+        }
     }
 }

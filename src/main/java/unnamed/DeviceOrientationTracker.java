@@ -62,12 +62,6 @@ public final class DeviceOrientationTracker implements SensorEventListener {
     if (vals[0] == 0 && vals[1] == 0 && vals[2] == 0) {
       return;
     }
-    synchronized (lock) {
-      // Allocated lazily, so copyRotationMatrix returns false until the first accepted event.
-      if (rotationMatrix == null) {
-        rotationMatrix = new float[9];
-      }
-    }
     SensorManager.getRotationMatrixFromVector(vectorRotationMatrix, vals);
 
     // remap the matrix based on current device/activity rotation
@@ -95,8 +89,13 @@ public final class DeviceOrientationTracker implements SensorEventListener {
     swapElements(2, 6);
     swapElements(5, 7);
 
-    // Readers only see rotationMatrix, so only this final copy is done under the lock.
+    // Readers only see rotationMatrix, so only its allocation and this final copy are done under
+    // the lock.
     synchronized (lock) {
+      // Allocated lazily, so copyRotationMatrix returns false until the first accepted event.
+      if (rotationMatrix == null) {
+        rotationMatrix = new float[9];
+      }
       System.arraycopy(remappedMatrix, 0, rotationMatrix, 0, 9);
     }
     if (callback != null) {

@@ -76,16 +76,19 @@ public final class SignalsCollector implements Runnable, SignalsProvider {
             return;
         }
         // Queued touches are replayed in arrival order, ahead of any new call. The delegate must
-        // already be set.
-        for (Object[] objArray : pendingEvents) {
-            if (objArray.length == 1) {
-                delegate.get().recordTouch((MotionEvent) objArray[0]);
-            } else if (objArray.length == 3) {
-                delegate.get().recordTouch(((Integer) objArray[0]).intValue(), ((Integer) objArray[1]).intValue(),
-                        ((Integer) objArray[2]).intValue());
+        // already be set. The queue is held while it is replayed and cleared, so a touch added or
+        // flushed on another thread waits.
+        synchronized (pendingEvents) {
+            for (Object[] objArray : pendingEvents) {
+                if (objArray.length == 1) {
+                    delegate.get().recordTouch((MotionEvent) objArray[0]);
+                } else if (objArray.length == 3) {
+                    delegate.get().recordTouch(((Integer) objArray[0]).intValue(), ((Integer) objArray[1]).intValue(),
+                            ((Integer) objArray[2]).intValue());
+                }
             }
+            pendingEvents.clear();
         }
-        pendingEvents.clear();
     }
 
     private boolean awaitReady() {

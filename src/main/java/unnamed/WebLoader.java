@@ -82,18 +82,24 @@ public final class WebLoader {
 
         private String fetchPage(String... urls) {
             String urlToRead = urls[0];
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL(urlToRead);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 responseBuilder = new StringBuilder();
                 String line;
                 while ((line = rd.readLine()) != null) {
                     responseBuilder.append(line);
                 }
+                rd.close();
                 Log.d("TAG", "" + responseBuilder.toString());
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return responseBuilder.toString();
         }

@@ -36,6 +36,10 @@ public class SignalTaskTest {
         return one(null);
     }
 
+    public static Object any(Context c) {
+        return result;
+    }
+
     private SignalContext context(AdvertisingIdClient client) {
         return new SignalContext(app, Executors.newSingleThreadExecutor(), new byte[16], new SignalCrypto(), new SignalMetrics(), client);
     }
@@ -107,6 +111,14 @@ public class SignalTaskTest {
         assertArrayEquals(new String[]{"E", "E", "E", "E"}, new String[]{s.cerSignal, s.intSignal, s.vnmSignal, s.osVersion});
         assertArrayEquals(new long[]{-1, -1, -1, -1, -1, -1, 7, 9}, new long[]{s.btsSignal, s.btlSignal, s.vcdSignal, s.ornSignal,
                 s.uwSignal, s.uhSignal, s.cpuSignal, s.evtTime});
+        CertSignalTask cert = new CertSignalTask(sc, "", "", s, 1);
+        cert.method = getClass().getMethod("any", Context.class);
+        result = null;
+        cert.fillSignals();
+        assertEquals("E", s.cerSignal);
+        result = "cert";
+        cert.fillSignals();
+        assertEquals("Y2VydA==", s.cerSignal);
     }
 
     @Test

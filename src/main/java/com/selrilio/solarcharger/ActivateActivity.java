@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import unnamed.AdManager;
 
@@ -56,8 +57,8 @@ setContentView(R.layout.solarstart);
     adHelper.loadBannerAd(this);
 
     // "h a" gives an unpadded 12-hour value plus marker. For example, 14:05 formats as "2 PM" and
-    // 09:30 as "9 AM".
-    SimpleDateFormat dateFormat = new SimpleDateFormat("h a");
+    // 09:30 as "9 AM". The markers are English whatever the device language.
+    SimpleDateFormat dateFormat = new SimpleDateFormat("h a", Locale.US);
 
 Calendar cal = Calendar.getInstance();
 
@@ -104,6 +105,7 @@ currentHour = dateFormat.format(cal.getTime());
             AdManager.rateApp(ActivateActivity.this);
                 
                 menuGroup.setVisibility(View.INVISIBLE);
+                menuOpen=1;
 
 
         }
@@ -115,6 +117,7 @@ currentHour = dateFormat.format(cal.getTime());
         public void onClick(View v)
         {
             menuGroup.setVisibility(View.INVISIBLE);
+            menuOpen=1;
                                     
         }
     });
@@ -126,6 +129,7 @@ currentHour = dateFormat.format(cal.getTime());
             AdManager.openDeveloperPage(ActivateActivity.this);
 
                 menuGroup.setVisibility(View.INVISIBLE);
+                menuOpen=1;
 
         }
     });
@@ -163,6 +167,7 @@ currentHour = dateFormat.format(cal.getTime());
           {
           Intent i = new Intent(getApplicationContext(), ChargingActivity.class);		
           startActivity(i);
+          finish();
           } else if(currentHour.equalsIgnoreCase("11 AM"))
           {
           Intent i = new Intent(getApplicationContext(), ChargingActivity.class);		

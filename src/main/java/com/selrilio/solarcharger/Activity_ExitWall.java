@@ -160,6 +160,7 @@ public class Activity_ExitWall extends Activity
             if(checker.isNetworkAvailable()){
                 exitLayout.setVisibility(View.VISIBLE);
                 offlineLayout.setVisibility(View.INVISIBLE);
+                webview.setVisibility(View.VISIBLE);
                 // Any failure while starting the web load is swallowed, so the exit screen still
                 // shows.
                 try{

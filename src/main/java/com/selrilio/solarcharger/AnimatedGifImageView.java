@@ -109,7 +109,7 @@ public class AnimatedGifImageView extends ImageView {
 				widthSize = MeasureSpec.getSize(widthMeasureSpec);
 			
 				if (movieWidth > widthSize)
-					requiredScalingX = (float)movieWidth / widthSize;
+					requiredScalingX = (float)widthSize / movieWidth;
 				else
 					requiredScalingX = (float)widthSize / movieWidth;
 			}
@@ -118,7 +118,7 @@ public class AnimatedGifImageView extends ImageView {
 				widthSize = MeasureSpec.getSize(heightMeasureSpec);
 
 				if (movieHeight > widthSize)
-					requiredScalingY = (float)movieHeight / widthSize;
+					requiredScalingY = (float)widthSize / movieHeight;
 				else
 					requiredScalingY = (float)widthSize / movieHeight;
 			}

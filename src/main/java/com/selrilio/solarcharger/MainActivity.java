@@ -84,6 +84,7 @@ public class MainActivity extends Activity {
           {
               AdManager.rateApp(MainActivity.this);
               menuGroup.setVisibility(View.INVISIBLE);
+              menuOpen=1;
           }
       });
       
@@ -93,6 +94,7 @@ public class MainActivity extends Activity {
           public void onClick(View v)
           {
               menuGroup.setVisibility(View.INVISIBLE);
+              menuOpen=1;
           }
       });
             
@@ -102,6 +104,7 @@ public class MainActivity extends Activity {
           {
             AdManager.openDeveloperPage(MainActivity.this);
               menuGroup.setVisibility(View.INVISIBLE);
+              menuOpen=1;
 
           }
       });

@@ -74,8 +74,7 @@ public class MainActivity1 extends Activity
 			}
 		});
 
-	    // Both menu actions hide the group but leave menuOpen alone, so the next tap on the label
-	    // may only reset the flag and leave the group hidden.
+	    // Both menu actions hide the group and set menuOpen back to hidden.
 	    rateMeLayout.setOnClickListener(new View.OnClickListener() 
 	    {
 
@@ -84,10 +83,11 @@ public class MainActivity1 extends Activity
 			{
 				AdManager.rateApp(MainActivity1.this);
 				groupLayout.setVisibility(View.INVISIBLE);
+				menuOpen=1;
 			}
 		});
 
-	    // Tapping the touch area outside the menu hides the group without changing menuOpen.
+	    // Tapping the touch area outside the menu hides the group.
 	    touchLayout.setOnClickListener(new View.OnClickListener() 
 	    {
 
@@ -95,6 +95,7 @@ public class MainActivity1 extends Activity
 			public void onClick(View v) 
 			{
 				groupLayout.setVisibility(View.INVISIBLE);
+				menuOpen=1;
 			}
 		});
 
@@ -106,6 +107,7 @@ public class MainActivity1 extends Activity
 			{
 				AdManager.openDeveloperPage(MainActivity1.this);
 				groupLayout.setVisibility(View.INVISIBLE);
+				menuOpen=1;
 			}
 		});
 		
@@ -147,12 +149,13 @@ public class MainActivity1 extends Activity
 		super.onResume();
 		
 
-			// The WebView is looked up again on every resume. It is only ever set to GONE here and
-			// never made visible again, so once the device has been offline the view stays hidden.
+			// The WebView is looked up again on every resume. It is shown when online and set to
+			// GONE when offline.
 			WebView mWebView = (WebView) findViewById(R.id.webView);
 			
 			if (ConnectivityChecker.getInstance(MainActivity1.this).isNetworkAvailable()) 
 			{
+				mWebView.setVisibility(View.VISIBLE);
 				// Any exception while building or starting the load is swallowed, and the WebView
 				// keeps whatever it showed before.
 				try

@@ -50,7 +50,7 @@ public class MainPage extends Activity {
 		path = sdCard.toString();
 		bmp1 = BitmapFactory.decodeResource(getResources(),R.drawable.splash_screen);
 		ByteArrayOutputStream stream2 = new ByteArrayOutputStream();
-		bmp1.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+		bmp1.compress(Bitmap.CompressFormat.JPEG, 100, stream2);
 		imageBytes = stream.toByteArray();
 		
 

@@ -73,8 +73,7 @@ public class Page4 extends Activity
 			}
 		});
 
-	    // rateMe and moreApps hide the group but do not reset menuOpen, so the next label tap may
-	    // only flip the flag.
+	    // rateMe and moreApps hide the group and set menuOpen back to hidden.
 	    rateMeLayout.setOnClickListener(new View.OnClickListener() 
 	    {
 
@@ -83,6 +82,7 @@ public class Page4 extends Activity
 			{
 				AdManager.rateApp(Page4.this);
 				groupLayout.setVisibility(View.INVISIBLE);
+				menuOpen=1;
 			}
 		});
 
@@ -94,6 +94,7 @@ public class Page4 extends Activity
 			public void onClick(View v) 
 			{
 				groupLayout.setVisibility(View.INVISIBLE);
+				menuOpen=1;
 			}
 		});
 
@@ -105,6 +106,7 @@ public class Page4 extends Activity
 			{
 				AdManager.openDeveloperPage(Page4.this);
 				groupLayout.setVisibility(View.INVISIBLE);
+				menuOpen=1;
 			}
 		});
 

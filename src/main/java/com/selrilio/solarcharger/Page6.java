@@ -21,6 +21,7 @@ public class Page6 extends Activity
 	FrameLayout frameLayout;
 	AdManager adHelper = new AdManager();
 	int counter=0;
+	Thread timer;
 	
 
 	
@@ -65,7 +66,7 @@ public class Page6 extends Activity
 		
 		// After 18 seconds the thread moves on to Page9 and closes this screen. If it is
 		// interrupted, the exception is swallowed and no navigation happens.
-		Thread timer = new Thread() 
+		timer = new Thread() 
 		{
 			public void run() 
 			{
@@ -90,6 +91,16 @@ public class Page6 extends Activity
 
 	}
 	
+	/**
+	 * A recreated screen starts its own timer, so this one is interrupted and opens nothing.
+	 */
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		timer.interrupt();
+	}
+
 	/**
 	 * The body is empty, so the back key does nothing while this screen is shown.
 	 */

@@ -10,9 +10,9 @@ import org.junit.After;
 import org.junit.Test;
 
 public class ActivateTest extends AppCase {
-    /** Taps yes on an ActivateActivity created at half past the given hour (0-23). */
-    static ActivateActivity yesAt(int hour) {
-        Locale.setDefault(Locale.US);
+    /** Taps yes on an ActivateActivity created at half past the given hour (0-23) in the given language. */
+    static ActivateActivity yesAt(int hour, Locale language) {
+        Locale.setDefault(language);
         long offset = (hour * 60 + 30) * 60000L - System.currentTimeMillis() % 86400000L;
         TimeZone.setDefault(new SimpleTimeZone((int) offset, "test"));
         ActivateActivity a = start(ActivateActivity.class);
@@ -31,8 +31,9 @@ public class ActivateTest extends AppCase {
         Class<?>[] opens = {Warning.class, Warning.class, ChargingActivity.class, ChargingActivity.class,
                 ChargingActivity.class, Warning.class};
         for (int i = 0; i < hours.length; i++) {
-            ActivateActivity a = yesAt(hours[i]);
+            ActivateActivity a = yesAt(hours[i], Locale.US);
             assertEquals(a.currentHour, opens[i].getName(), next(a).getComponent().getClassName());
         }
+        assertOpens(yesAt(12, Locale.KOREA), ChargingActivity.class);
     }
 }

@@ -64,13 +64,11 @@ public class NavigationTest extends AppCase {
     }
 
     @Test
-    public void menuActionsHideTheGroupButKeepTheFlag() {
+    public void menuActionsHideTheGroupAndResetTheFlag() {
         MainActivity a = start(MainActivity.class);
         View group = a.findViewById(R.id.group);
         click(a, R.id.more1);
         click(a, R.id.moreapps);
-        assertEquals(View.INVISIBLE, group.getVisibility());
-        click(a, R.id.more1);
         assertEquals(View.INVISIBLE, group.getVisibility());
         click(a, R.id.more1);
         assertEquals(View.VISIBLE, group.getVisibility());
