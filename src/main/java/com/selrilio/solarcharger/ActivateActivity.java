@@ -239,10 +239,8 @@ public void onBackPressed()
 // SINGLE_TOP, so an existing instance in the task is reused rather than a new copy being stacked.
 super.onBackPressed();
 		Intent i = new Intent( getApplicationContext(), MainActivity1.class );
-// addFlags returns the same Intent, so newIntent and i are one object and both flags reach
-// startActivity(i).
-Intent newIntent = i.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
-newIntent.addFlags( Intent.FLAG_ACTIVITY_SINGLE_TOP );
+i.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
+i.addFlags( Intent.FLAG_ACTIVITY_SINGLE_TOP );
 startActivity( i );
 }
 

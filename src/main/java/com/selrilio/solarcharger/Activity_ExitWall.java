@@ -202,8 +202,6 @@ public class Activity_ExitWall extends Activity
               public void onClick(View v) {
 
 
-                  new AdManager();
-
 				  AdManager.rateApp(Activity_ExitWall.this);
 				  SharedPreferences.Editor editor = prefs.edit();
                   editor.putBoolean("RATEME", false);

@@ -98,36 +98,28 @@ public class AnimatedGifImageView extends ImageView {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		if (movie != null) {
-			float maximumWidth = 1;
+			float fitScale = 1;
 			int movieWidth = movie.width();
 			int movieHeight = movie.height();
-			int widthSize;
+			int measuredSize;
 			float requiredScalingX = 1, requiredScalingY = 1;
 
 			// An UNSPECIFIED mode leaves the scale on that axis at 1.
 			if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED){
-				widthSize = MeasureSpec.getSize(widthMeasureSpec);
-			
-				if (movieWidth > widthSize)
-					requiredScalingX = (float)widthSize / movieWidth;
-				else
-					requiredScalingX = (float)widthSize / movieWidth;
+				measuredSize = MeasureSpec.getSize(widthMeasureSpec);
+				requiredScalingX = (float)measuredSize / movieWidth;
 			}
 
 			if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED){
-				widthSize = MeasureSpec.getSize(heightMeasureSpec);
-
-				if (movieHeight > widthSize)
-					requiredScalingY = (float)widthSize / movieHeight;
-				else
-					requiredScalingY = (float)widthSize / movieHeight;
+				measuredSize = MeasureSpec.getSize(heightMeasureSpec);
+				requiredScalingY = (float)measuredSize / movieHeight;
 			}
 
 			switch(scaleType){
 				case (ScaleType.FIT):
 					// FIT applies the smaller ratio to both axes to keep the aspect ratio.
-					maximumWidth = Math.min(requiredScalingY, requiredScalingX);
-					scaleY = scaleX = maximumWidth;
+					fitScale = Math.min(requiredScalingY, requiredScalingX);
+					scaleY = scaleX = fitScale;
 					break;
 				case (ScaleType.ACTUAL):
 					scaleX = scaleY = 1;

@@ -47,8 +47,8 @@ chargingText = (TextView)findViewById(R.id.charging);
       // The background must be set before getBackground, and the cast requires R.drawable.bb to be
       // an animation drawable.
       chargingText.setBackgroundResource(R.drawable.bb);
-      AnimationDrawable bb = (AnimationDrawable) chargingText.getBackground();
-      bb.start();
+      AnimationDrawable chargingAnimation = (AnimationDrawable) chargingText.getBackground();
+      chargingAnimation.start();
 
      ((TextView)findViewById(R.id.done)).setOnClickListener(new View.OnClickListener() {
          @Override
@@ -66,8 +66,8 @@ chargingText = (TextView)findViewById(R.id.charging);
 		// task, with the screens above it cleared.
 		super.onBackPressed();
 		Intent i = new Intent( getApplicationContext(), Activity_ExitWall.class );
-		Intent newIntent = i.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
-		newIntent.addFlags( Intent.FLAG_ACTIVITY_SINGLE_TOP );
+		i.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
+		i.addFlags( Intent.FLAG_ACTIVITY_SINGLE_TOP );
 		startActivity( i );
 	}
 

@@ -40,14 +40,13 @@ public class Page6 extends Activity
 		
 
 		gifView = (AnimatedGifImageView) findViewById(R.id.animatedGifImageView);
-		int displayType = AnimatedGifImageView.ScaleType.FIT;
 		gifView.setImageBitmap(null);
 		// Movie drawing needs software rendering
 		if (Build.VERSION.SDK_INT >= 11)
 		{
 			gifView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
-		gifView.scaleType = displayType;
+		gifView.scaleType = AnimatedGifImageView.ScaleType.FIT;
 		gifView.playing = true;
 		gifView.gifStream = gifView.getContext().getResources().openRawResource(R.raw.hack);
 		try
