@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -71,7 +72,7 @@ public final class AdManager {
     public final void prepareThirdInterstitialAd(Activity activity){
         interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(interstitialAdUnitId);
-        interstitialAd.setAdListener(new AdManager$1(this));
+        interstitialAd.setAdListener(new ShowWhenLoadedListener(this));
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
@@ -85,5 +86,23 @@ public final class AdManager {
         final Uri marketUri = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer");
         Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
         activity.startActivity(marketIntent);
+    }
+
+    /**
+     * Shows the manager's interstitial once it has loaded.
+     */
+    public static final class ShowWhenLoadedListener extends AdListener {
+        final AdManager adManager;
+
+        public ShowWhenLoadedListener(AdManager adManager) {
+            super();
+            this.adManager = adManager;
+        }
+
+        @Override
+        public final void onAdLoaded() {
+            super.onAdLoaded();
+            adManager.interstitialAd.show();
+        }
     }
 }
