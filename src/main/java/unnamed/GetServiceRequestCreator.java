@@ -56,41 +56,41 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
         int endPos = ParcelReader.validateObjectHeader(in);
         // Reads field headers until the end position recorded in the object header.
         while (in.dataPosition() < endPos) {
-            int pos = in.readInt();
+            int header = in.readInt();
             // The low 16 bits of the header word hold the field number. For example, 0x00080003 &
             // 0xFFFF = 3. The full header word is passed to the reader.
-            switch (65535 & pos) {
+            switch (0xFFFF & header) {
                 case 1:
-                    id = ParcelReader.readInt(in, pos);
+                    id = ParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    version = ParcelReader.readInt(in, pos);
+                    version = ParcelReader.readInt(in, header);
                     break;
                 case 3:
-                    i = ParcelReader.readInt(in, pos);
+                    i = ParcelReader.readInt(in, header);
                     break;
                 case 4:
-                    str = ParcelReader.createString(in, pos);
+                    str = ParcelReader.createString(in, header);
                     break;
                 case 5:
-                    iBinder = ParcelReader.readIBinder(in, pos);
+                    iBinder = ParcelReader.readIBinder(in, header);
                     break;
                 case 6:
-                    scopes = ParcelReader.createTypedArray(in, pos, Scope.CREATOR);
+                    scopes = ParcelReader.createTypedArray(in, header, Scope.CREATOR);
                     break;
                 case 7:
-                    extraArgs = ParcelReader.createBundle(in, pos);
+                    extraArgs = ParcelReader.createBundle(in, header);
                     break;
                 case 8:
-                    account = ParcelReader.createParcelable(in, pos, Account.CREATOR);
+                    account = ParcelReader.createParcelable(in, header, Account.CREATOR);
                     break;
                 case 9:
-                    j = ParcelReader.readLong(in, pos);
+                    j = ParcelReader.readLong(in, header);
                     break;
                 // Unknown field numbers are skipped instead of failing, so a parcel carrying extra
                 // fields can still be read.
                 default:
-                    ParcelReader.skipUnknownField(in, pos);
+                    ParcelReader.skipUnknownField(in, header);
                     break;
             }
         }

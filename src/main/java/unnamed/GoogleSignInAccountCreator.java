@@ -29,82 +29,82 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
         // A field missing from the parcel keeps its default here: 0 or null.
         long j = 0;
         String str6 = null;
-        ArrayList arrayList = null;
+        ArrayList<Scope> scopes = null;
         String str7 = null;
         String str8 = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // the low 16 bits hold the field id
-            switch (65535 & readInt) {
+            switch (0xFFFF & header) {
                 case 1:
-                    i = ParcelReader.readInt(parcel, readInt);
+                    i = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    str = ParcelReader.createString(parcel, readInt);
+                    str = ParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    str2 = ParcelReader.createString(parcel, readInt);
+                    str2 = ParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    str3 = ParcelReader.createString(parcel, readInt);
+                    str3 = ParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    str4 = ParcelReader.createString(parcel, readInt);
+                    str4 = ParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    uri = ParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
+                    uri = ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 7:
-                    str5 = ParcelReader.createString(parcel, readInt);
+                    str5 = ParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    j = ParcelReader.readLong(parcel, readInt);
+                    j = ParcelReader.readLong(parcel, header);
                     break;
                 case 9:
-                    str6 = ParcelReader.createString(parcel, readInt);
+                    str6 = ParcelReader.createString(parcel, header);
                     break;
                 case 10:
-                    arrayList = ParcelReader.createTypedList(parcel, readInt, Scope.CREATOR);
+                    scopes = ParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                     break;
                 case 11:
-                    str7 = ParcelReader.createString(parcel, readInt);
+                    str7 = ParcelReader.createString(parcel, header);
                     break;
                 case 12:
-                    str8 = ParcelReader.createString(parcel, readInt);
+                    str8 = ParcelReader.createString(parcel, header);
                     break;
                 // Unknown ids are skipped using the size in their header, so parcels with extra
                 // fields still read.
                 default:
-                    ParcelReader.skipUnknownField(parcel, readInt);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Finishing beyond end means a field overran the declared size, and that is rejected with
         // an exception.
         if (parcel.dataPosition() == end) {
-            return new GoogleSignInAccount(i, str, str2, str3, str4, uri, str5, j, str6, arrayList, str7, str8);
+            return new GoogleSignInAccount(i, str, str2, str3, str4, uri, str5, j, str6, scopes, str7, str8);
         }
         throw new ParcelReader.ParcelReadException("Overread allowed size end=" + end, parcel);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new GoogleSignInAccount[i];
+    public final Object[] newArray(int size) {
+        return new GoogleSignInAccount[size];
     }
 
     /**
      * The outer header is opened first and closed last, so its recorded size covers all twelve
      * fields.
      */
-    public static void writeToParcel(GoogleSignInAccount googleSignInAccount, Parcel parcel, int i) {
+    public static void writeToParcel(GoogleSignInAccount googleSignInAccount, Parcel parcel, int flags) {
         int header = ParcelWriter.beginObjectHeader(parcel, 20293);
         ParcelWriter.writeInt(parcel, 1, googleSignInAccount.a_5);
         ParcelWriter.writeString(parcel, 2, googleSignInAccount.a_6);
         ParcelWriter.writeString(parcel, 3, googleSignInAccount.b);
         ParcelWriter.writeString(parcel, 4, googleSignInAccount.c);
         ParcelWriter.writeString(parcel, 5, googleSignInAccount.d);
-        // The flags i are passed on to the nested Uri.
-        ParcelWriter.writeParcelable(parcel, 6, googleSignInAccount.a_7, i);
+        // The flags are passed on to the nested Uri.
+        ParcelWriter.writeParcelable(parcel, 6, googleSignInAccount.a_7, flags);
         ParcelWriter.writeString(parcel, 7, googleSignInAccount.e);
         ParcelWriter.writeLong(parcel, 8, googleSignInAccount.a_8);
         ParcelWriter.writeString(parcel, 9, googleSignInAccount.f);

@@ -7,16 +7,16 @@ import com.google.android.gms.common.internal.ResolveAccountRequest;
 import com.google.android.gms.signin.internal.SignInRequest;
 
 public final class SignInRequestCreator implements Parcelable.Creator {
-    public static void writeToParcel(SignInRequest signInRequest, Parcel parcel, int i) {
+    public static void writeToParcel(SignInRequest signInRequest, Parcel parcel, int flags) {
         int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
         ParcelWriter.writeInt(parcel, 1, signInRequest.a);
-        ParcelWriter.writeParcelable(parcel, 2, signInRequest.a_4, i);
+        ParcelWriter.writeParcelable(parcel, 2, signInRequest.a_4, flags);
         ParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new SignInRequest[i];
+    public final Object[] newArray(int size) {
+        return new SignInRequest[size];
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class SignInRequestCreator implements Parcelable.Creator {
         ResolveAccountRequest resolveAccountRequest = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
-            switch (65535 & header) {
+            switch (0xFFFF & header) {
                 case 1:
                     i = ParcelReader.readInt(parcel, header);
                     break;
@@ -41,6 +41,6 @@ public final class SignInRequestCreator implements Parcelable.Creator {
         if (parcel.dataPosition() == end) {
             return new SignInRequest(i, resolveAccountRequest);
         }
-        throw new ParcelReader.ParcelReadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
+        throw new ParcelReader.ParcelReadException("Overread allowed size end=" + end, parcel);
     }
 }

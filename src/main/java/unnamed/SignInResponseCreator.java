@@ -8,17 +8,17 @@ import com.google.android.gms.common.internal.ResolveAccountResponse;
 import com.google.android.gms.signin.internal.SignInResponse;
 
 public final class SignInResponseCreator implements Parcelable.Creator {
-    public static void writeToParcel(SignInResponse signInResponse, Parcel parcel, int i) {
+    public static void writeToParcel(SignInResponse signInResponse, Parcel parcel, int flags) {
         int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
         ParcelWriter.writeInt(parcel, 1, signInResponse.a);
-        ParcelWriter.writeParcelable(parcel, 2, signInResponse.a_4, i);
-        ParcelWriter.writeParcelable(parcel, 3, signInResponse.a_5, i);
+        ParcelWriter.writeParcelable(parcel, 2, signInResponse.a_4, flags);
+        ParcelWriter.writeParcelable(parcel, 3, signInResponse.a_5, flags);
         ParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new SignInResponse[i];
+    public final Object[] newArray(int size) {
+        return new SignInResponse[size];
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class SignInResponseCreator implements Parcelable.Creator {
         ResolveAccountResponse resolveAccountResponse = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
-            switch (65535 & header) {
+            switch (0xFFFF & header) {
                 case 1:
                     i = ParcelReader.readInt(parcel, header);
                     break;
@@ -47,6 +47,6 @@ public final class SignInResponseCreator implements Parcelable.Creator {
         if (parcel.dataPosition() == end) {
             return new SignInResponse(i, connectionResult, resolveAccountResponse);
         }
-        throw new ParcelReader.ParcelReadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
+        throw new ParcelReader.ParcelReadException("Overread allowed size end=" + end, parcel);
     }
 }
