@@ -36,11 +36,11 @@ public interface AccountAccessor extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
                 // Replies with the interface descriptor and skips the enforceInterface check,
                 // which the other codes require.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.google.android.gms.common.internal.IAccountAccessor");
                     return true;
                 case 2:

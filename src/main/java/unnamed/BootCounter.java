@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 public final class BootCounter {
     public static final BootCounter INSTANCE = new BootCounter();
@@ -16,8 +15,7 @@ public final class BootCounter {
 
     public static int getBootCount(Context context) {
         if (bootCount < 0) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("bootCount", 0);
-            bootCount = sharedPreferences.getInt("bootCount", 1);
+            bootCount = context.getSharedPreferences("bootCount", Context.MODE_PRIVATE).getInt("bootCount", 1);
         }
         return bootCount;
     }

@@ -18,7 +18,7 @@ public final class ConnectivityChecker {
 
     public final boolean isNetworkAvailable() {
         try {
-            connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
+            connectivityManager = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             connected = networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected();
             return this.connected;
