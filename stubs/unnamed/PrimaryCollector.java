@@ -42,8 +42,8 @@ public class PrimaryCollector implements SignalsProvider {
     }
 
     @Override
-    public synchronized void recordTouch(int i, int i2, int i3) {
-        touches.add(i + "," + i2 + "," + i3);
+    public synchronized void recordTouch(int action, int x, int y) {
+        touches.add(action + "," + x + "," + y);
     }
 
     @Override

@@ -70,9 +70,8 @@ public final class AdSignalBridge extends AdSignalSource.AdSignalSourceStub {
 
     @Override
     public final void setAdIdentity(String id, String stage) {
-        EventRecorder recorder = this.eventRecorder;
-        recorder.id = id;
-        recorder.stage = stage;
+        eventRecorder.id = id;
+        eventRecorder.stage = stage;
     }
 
     /**
@@ -86,8 +85,8 @@ public final class AdSignalBridge extends AdSignalSource.AdSignalSourceStub {
 
     @Override
     public final void handleTouch(RemoteRef touch) {
-        MotionEvent me = (MotionEvent) RemoteRefUtil.unwrap(touch);
-        eventRecorder.handleTouch(me);
+        MotionEvent event = (MotionEvent) RemoteRefUtil.unwrap(touch);
+        eventRecorder.handleTouch(event);
     }
 
     @Override

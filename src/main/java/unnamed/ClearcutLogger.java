@@ -15,9 +15,9 @@ public final class ClearcutLogger {
     /**
      * Builds a ClearcutClient for API; the options argument is ignored.
      */
-    public static final ApiDescriptor.ClientBuilder<ClearcutClient, Object> CLIENT_BUILDER = new ApiDescriptor.ClientBuilder() {
+    public static final ApiDescriptor.ClientBuilder<ClearcutClient, Object> CLIENT_BUILDER = new ApiDescriptor.ClientBuilder<ClearcutClient, Object>() {
         @Override
-        public final ApiDescriptor.Client buildClient(Context context, Looper looper, ClientConfig clientConfig, Object options,
+        public final ClearcutClient buildClient(Context context, Looper looper, ClientConfig clientConfig, Object options,
                 ApiConnection.ConnectedCallback connectedCallback, ApiConnection.FailureListener failureListener) {
             return new ClearcutClient(context, looper, clientConfig, connectedCallback, failureListener);
         }
@@ -26,8 +26,7 @@ public final class ClearcutLogger {
     static {
         // Assigned in a static block placed after CLIENT_BUILDER, so the builder is already
         // initialized when it is passed here.
-        ApiDescriptor.ClientBuilder clientBuilder = CLIENT_BUILDER;
-        API = new ApiDescriptor("ClearcutLogger.API", clientBuilder, CLIENT_KEY);
+        API = new ApiDescriptor<>("ClearcutLogger.API", CLIENT_BUILDER, CLIENT_KEY);
     }
 
     private final Context appContext;
@@ -52,8 +51,6 @@ public final class ClearcutLogger {
     }
 
     private ClearcutLogger(Context context, String logSourceName, LogEventSender logEventSender, TimeSource clock, BootCounter bootCounter) {
-        this.logSourceId = -1;
-        this.eventCounter = 0;
         Context applicationContext = context.getApplicationContext();
         // Falls back to the given context when getApplicationContext returns null.
         this.appContext = applicationContext == null ? context : applicationContext;
@@ -134,7 +131,7 @@ public final class ClearcutLogger {
          * Stamps the wall-clock time, elapsed time, boot count and timezone offset at the moment
          * of creation.
          */
-        private LogEventBuilder(byte[] bArr, byte unused) {
+        public LogEventBuilder(byte[] payload) {
             this.logSource = ClearcutLogger.this.logSourceId;
             this.logSourceName = ClearcutLogger.this.logSourceName;
             this.uploadAccount = ClearcutLogger.this.uploadAccount;
@@ -143,33 +140,17 @@ public final class ClearcutLogger {
             this.experimentIds = null;
             this.event = new LogRequest.LogRequestEvent();
             this.flagged = false;
-            this.uploadAccount = ClearcutLogger.this.uploadAccount;
-            this.loggingId = ClearcutLogger.this.loggingId;
             this.event.timestamp = ClearcutLogger.this.clock.currentTimeMillis();
             this.event.elapsedTime = ClearcutLogger.this.clock.elapsedTime();
             this.event.bootCount = BootCounter.getBootCount(appContext);
-            EventState pendingState = ClearcutLogger.this.pendingState;
-            LogRequest.LogRequestEvent logRequestEvent = this.event;
-            long j = this.event.timestamp;
             // getOffset returns milliseconds, including DST at that timestamp; for example,
             // 3600000 ms becomes 3600 seconds.
-            logRequestEvent.timezoneOffsetSeconds = TimeZone.getDefault().getOffset(j) / 1000;
+            this.event.timezoneOffsetSeconds = TimeZone.getDefault().getOffset(this.event.timestamp) / 1000;
             // A null payload leaves the event's payload unset.
-            if (bArr != null) {
-                this.event.payload = bArr;
+            if (payload != null) {
+                this.event.payload = payload;
             }
             listener = null;
-        }
-
-        private LogEventBuilder(byte[] bArr) {
-            this(bArr, (byte) 0);
-        }
-
-        /**
-         * The char parameter only selects this public overload; its value is ignored.
-         */
-        public LogEventBuilder(byte[] bArr, char unused) {
-            this(bArr);
         }
     }
 

@@ -43,10 +43,7 @@ public final class ClientEvents implements Handler.Callback {
         synchronized (this.lock) {
             // A listener is stored at most once. A repeated registration only logs a warning.
             if (this.connectionFailedListeners.contains(connectionFailedListener)) {
-                String connectionFailedListenerString = String.valueOf(connectionFailedListener);
-                // The capacity 67 is the fixed text: 45 characters before the listener and 22
-                // after it.
-                Log.w("GmsClientEvents", new StringBuilder(connectionFailedListenerString.length() + 67).append("registerConnectionFailedListener(): listener ").append(connectionFailedListenerString).append(" is already registered").toString());
+                Log.w("GmsClientEvents", "registerConnectionFailedListener(): listener " + connectionFailedListener + " is already registered");
             } else {
                 this.connectionFailedListeners.add(connectionFailedListener);
             }
@@ -72,9 +69,7 @@ public final class ClientEvents implements Handler.Callback {
             }
             return true;
         }
-        int i = message.what;
-        // The capacity 45 is the 34-character prefix plus up to 11 characters for an int.
-        Log.wtf("GmsClientEvents", new StringBuilder(45).append("Don't know how to handle message: ").append(i).toString(), new Exception());
+        Log.wtf("GmsClientEvents", "Don't know how to handle message: " + message.what, new Exception());
         return false;
     }
 

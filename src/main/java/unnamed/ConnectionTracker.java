@@ -25,20 +25,19 @@ public final class ConnectionTracker {
 
 	@SuppressLint("UntrackedBindService")
 	public static boolean bindService(Context context, Intent intent, ServiceConnection serviceConnection, int flags) {
-		boolean z = false;
 		ComponentName componentName = intent.getComponent();
 		// Only intents with an explicit component are checked for a stopped package. Action-only
 		// intents go straight to bindService.
-		z = componentName == null ? false : PackageChecker.isPackageStopped(context, componentName.getPackageName());
-		if (z) {
+		boolean stopped = componentName == null ? false : PackageChecker.isPackageStopped(context, componentName.getPackageName());
+		if (stopped) {
 			Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
 			return false;
 		}
-		z = context.bindService(intent, serviceConnection, flags);
-		if (z) {
+		boolean bound = context.bindService(intent, serviceConnection, flags);
+		if (bound) {
 			getConnectionKey(serviceConnection);
 		}
-		return z;
+		return bound;
 	}
 
 	private ConnectionTracker() {
@@ -50,18 +49,18 @@ public final class ConnectionTracker {
 			this.whitelistedComponents = Collections.EMPTY_LIST;
 			return;
 		}
-		String str = TrackerConfig.Flags.packageWhitelist.get();
+		String whitelist = TrackerConfig.Flags.packageWhitelist.get();
 		// Each flag is a comma-separated list. For example, "a,b" gives ["a", "b"], and a null
 		// flag gives an empty list.
-		this.whitelistedPackages = str == null ? Collections.EMPTY_LIST : Arrays.asList(str.split(","));
-		str = TrackerConfig.Flags.serviceWhitelist.get();
-		this.whitelistedServices = str == null ? Collections.EMPTY_LIST : Arrays.asList(str.split(","));
-		str = TrackerConfig.Flags.actionWhitelist.get();
-		this.whitelistedActions = str == null ? Collections.EMPTY_LIST : Arrays.asList(str.split(","));
-		str = TrackerConfig.Flags.componentWhitelist.get();
-		this.whitelistedComponents = str == null ? Collections.EMPTY_LIST : Arrays.asList(str.split(","));
-		this.bindLimiter = new RateLimiter(TrackerConfig.Flags.rateLimitWindow.get().longValue());
-		this.unbindLimiter = new RateLimiter(TrackerConfig.Flags.rateLimitWindow.get().longValue());
+		this.whitelistedPackages = whitelist == null ? Collections.EMPTY_LIST : Arrays.asList(whitelist.split(","));
+		whitelist = TrackerConfig.Flags.serviceWhitelist.get();
+		this.whitelistedServices = whitelist == null ? Collections.EMPTY_LIST : Arrays.asList(whitelist.split(","));
+		whitelist = TrackerConfig.Flags.actionWhitelist.get();
+		this.whitelistedActions = whitelist == null ? Collections.EMPTY_LIST : Arrays.asList(whitelist.split(","));
+		whitelist = TrackerConfig.Flags.componentWhitelist.get();
+		this.whitelistedComponents = whitelist == null ? Collections.EMPTY_LIST : Arrays.asList(whitelist.split(","));
+		this.bindLimiter = new RateLimiter(TrackerConfig.Flags.rateLimitWindow.get());
+		this.unbindLimiter = new RateLimiter(TrackerConfig.Flags.rateLimitWindow.get());
 	}
 
 	private static int getSdkState() {
@@ -73,7 +72,7 @@ public final class ConnectionTracker {
 				cachedState = TrackingLevel.DISABLED;
 			}
 		}
-		return cachedState.intValue();
+		return cachedState;
 	}
 
 	// Combines the process id with the connection's identity hash.
@@ -102,7 +101,7 @@ public final class ConnectionTracker {
 
 	public static boolean bindService(Context context, Intent intent, ServiceConnection serviceConnection) {
 		context.getClass().getName();
-		// Uses flags value 1, unlike the fixed 129 that LocalConnectionManager passes.
-		return bindService(context, intent, serviceConnection, 1);
+		// Uses BIND_AUTO_CREATE alone, unlike LocalConnectionManager, which adds BIND_ADJUST_WITH_ACTIVITY.
+		return bindService(context, intent, serviceConnection, Context.BIND_AUTO_CREATE);
 	}
 }

@@ -20,7 +20,7 @@ public abstract class GmsClient<T extends IInterface> extends BaseClient<T> impl
     public GmsClient(Context context, Looper looper, int serviceId, ClientSettings settings, ApiClient.ConnectionCallbacks connectionCallbacks, ApiClient.ConnectionFailedListener connectionFailedListener) {
         // The public constructor rejects null callbacks and listeners, so through this path the
         // null branches of the private constructor are never taken.
-        this(context, looper, ConnectionManager.getInstance(context), AvailabilityProvider.getInstance(), serviceId, settings, (ApiClient.ConnectionCallbacks) Preconditions.checkNotNull(connectionCallbacks), (ApiClient.ConnectionFailedListener) Preconditions.checkNotNull(connectionFailedListener));
+        this(context, looper, ConnectionManager.getInstance(context), AvailabilityProvider.getInstance(), serviceId, settings, Preconditions.checkNotNull(connectionCallbacks), Preconditions.checkNotNull(connectionFailedListener));
     }
 
     private final ClientSettings clientSettings;

@@ -27,24 +27,23 @@ final class LocalConnectionManager extends ConnectionManager implements Handler.
     private final long bindTimeoutMillis;
     private final HashMap<ServiceKey, ConnectionState> connections;
 
-    private boolean bindKey(ServiceKey config, ServiceConnection serviceConnection) {
+    private boolean bindKey(ServiceKey key, ServiceConnection serviceConnection) {
         boolean bound;
         Preconditions.checkNotNull(serviceConnection, "ServiceConnection must not be null");
         synchronized (this.connections) {
-            ConnectionState state = this.connections.get(config);
+            ConnectionState state = this.connections.get(key);
             if (state == null) {
-                state = new ConnectionState(config);
+                state = new ConnectionState(key);
                 state.addConnection(serviceConnection);
                 state.bind();
-                this.connections.put(config, state);
+                this.connections.put(key, state);
             } else {
                 // Cancels any pending delayed unbind for this key, so a rebind within the timeout
                 // reuses the existing binding.
                 this.handler.removeMessages(0, state);
                 // Binding the same ServiceConnection twice to one key is an error, not a no-op.
                 if (state.containsConnection(serviceConnection)) {
-                    String configString = String.valueOf(config);
-                    throw new IllegalStateException(new StringBuilder(configString.length() + 81).append("Trying to bind a GmsServiceConnection that was already connected before.  config=").append(configString).toString());
+                    throw new IllegalStateException("Trying to bind a GmsServiceConnection that was already connected before.  config=" + key);
                 }
                 state.addConnection(serviceConnection);
                 // If already connected, the new connection gets the cached binder at once. If
@@ -67,14 +66,13 @@ final class LocalConnectionManager extends ConnectionManager implements Handler.
 
     @Override
     public final void unbindService(String action, String componentName, ServiceConnection connection) {
-        ServiceKey config = new ServiceKey(action, componentName);
+        ServiceKey key = new ServiceKey(action, componentName);
         Preconditions.checkNotNull(connection, "ServiceConnection must not be null");
         synchronized (this.connections) {
-            ConnectionState state = this.connections.get(config);
+            ConnectionState state = this.connections.get(key);
             // Unbinding a key or connection that was never bound throws instead of being ignored.
             if (state == null) {
-                String configString = String.valueOf(config);
-                throw new IllegalStateException(new StringBuilder(configString.length() + 50).append("Nonexistent connection status for service config: ").append(configString).toString());
+                throw new IllegalStateException("Nonexistent connection status for service config: " + key);
             } else if (state.containsConnection(connection)) {
                 ConnectionTracker.getConnectionKey(connection);
                 state.connections.remove(connection);
@@ -85,8 +83,7 @@ final class LocalConnectionManager extends ConnectionManager implements Handler.
                     this.handler.sendMessageDelayed(msg, this.bindTimeoutMillis);
                 }
             } else {
-                String configString = String.valueOf(config);
-                throw new IllegalStateException(new StringBuilder(configString.length() + 76).append("Trying to unbind a GmsServiceConnection  that was not bound before.  config=").append(configString).toString());
+                throw new IllegalStateException("Trying to unbind a GmsServiceConnection  that was not bound before.  config=" + key);
             }
         }
     }
@@ -198,8 +195,6 @@ final class LocalConnectionManager extends ConnectionManager implements Handler.
         int state;
 
         public final void addConnection(ServiceConnection serviceConnection) {
-            ConnectionTracker connectionTracker = LocalConnectionManager.this.connectionTracker;
-            Context context = LocalConnectionManager.this.context;
             this.key.toIntent();
             ConnectionTracker.getConnectionKey(serviceConnection);
             this.connections.add(serviceConnection);
@@ -217,14 +212,13 @@ final class LocalConnectionManager extends ConnectionManager implements Handler.
             // state becomes 3 before bindService is called, so binds arriving during the call see
             // a binding in progress.
             this.state = 3;
-            ConnectionTracker connectionTracker = LocalConnectionManager.this.connectionTracker;
-            this.bound = ConnectionTracker.bindService(LocalConnectionManager.this.context, this.key.toIntent(), this.serviceConnectionProxy, 129);
+            this.bound = ConnectionTracker.bindService(LocalConnectionManager.this.context, this.key.toIntent(), this.serviceConnectionProxy,
+                    Context.BIND_AUTO_CREATE | Context.BIND_ADJUST_WITH_ACTIVITY);
             // On failure the state goes back to 2 and the proxy is unbound anyway. unbindService
             // throws IllegalArgumentException if nothing was registered, and that is ignored.
             if (!this.bound) {
                 this.state = 2;
                 try {
-                    ConnectionTracker connectionTracker2 = LocalConnectionManager.this.connectionTracker;
                     ConnectionTracker.unbindService(LocalConnectionManager.this.context, this.serviceConnectionProxy);
                 } catch (IllegalArgumentException e) {
                 }

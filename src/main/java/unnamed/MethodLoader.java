@@ -24,40 +24,39 @@ public class MethodLoader {
     private volatile Method method = null;
     private CountDownLatch loadedLatch = new CountDownLatch(1);
     private final String methodName;
-    private final SignalContext loader;
+    private final SignalContext signalContext;
     private List<Class> paramTypes;
 
-    public MethodLoader(final SignalContext loader, final String className, final String methodName, final List<Class> list) {
-        this.loader = loader;
+    public MethodLoader(final SignalContext signalContext, final String className, final String methodName, final List<Class> types) {
+        this.signalContext = signalContext;
         this.className = className;
         this.methodName = methodName;
         // The list is copied, so later changes to the caller's list do not change the lookup.
-        paramTypes = new ArrayList<>(list);
-        this.loader.executor.submit(new Runnable() {
+        paramTypes = new ArrayList<>(types);
+        this.signalContext.executor.submit(new Runnable() {
             @Override
             public final void run() {
                 try {
                     // Both names are decrypted with the same encryptedNames key before lookup.
-                    Class c = MethodLoader.this.loader.classLoader.loadClass(MethodLoader.this.decrypt(MethodLoader.this.loader.encryptedNames, MethodLoader.this.className));
-                    if (c != null) {
-                        MethodLoader.this.method = c.getMethod(MethodLoader.this.decrypt(MethodLoader.this.loader.encryptedNames, MethodLoader.this.methodName),
-                                MethodLoader.this.paramTypes.toArray(new Class[MethodLoader.this.paramTypes.size()]));
-                        Method method = MethodLoader.this.method;
+                    Class loadedClass = signalContext.classLoader.loadClass(decrypt(signalContext.encryptedNames, className));
+                    if (loadedClass != null) {
+                        method = loadedClass.getMethod(decrypt(signalContext.encryptedNames, methodName),
+                                paramTypes.toArray(new Class[paramTypes.size()]));
                     }
                 } catch (CryptoException | UnsupportedEncodingException | ClassNotFoundException | NoSuchMethodException | NullPointerException e) {
                 } catch (Throwable t) {
-                    MethodLoader.this.loadedLatch.countDown();
+                    loadedLatch.countDown();
                     throw t;
                 }
                 // Reached on success and on the expected lookup failures. In either case method
                 // tells the outcome: it stays null on failure.
-                MethodLoader.this.loadedLatch.countDown();
+                loadedLatch.countDown();
             }
         });
     }
 
     private String decrypt(byte[] encrypted, String encoded) throws CryptoException, UnsupportedEncodingException {
-        return new String(loader.crypto.decrypt(encrypted, encoded), "UTF-8");
+        return new String(signalContext.crypto.decrypt(encrypted, encoded), "UTF-8");
     }
 
     public final Method awaitMethod() {

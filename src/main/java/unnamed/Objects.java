@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class Objects {
     public static ToStringHelper toStringHelper(Object instance) {
-        return new ToStringHelper(instance, (byte) 0);
+        return new ToStringHelper(instance);
     }
 
     public static boolean equal(Object left, Object right) {
@@ -22,18 +22,11 @@ public final class Objects {
             this.values = new ArrayList<>();
         }
 
-        ToStringHelper(Object instance, byte unused) {
-            this(instance);
-        }
-
         /**
          * A null value is recorded as "null".
          */
         public final ToStringHelper add(String name, Object value) {
-            List<String> list = this.values;
-            String name2 = (String) Preconditions.checkNotNull((Object) name);
-            String valueOf = String.valueOf(value);
-            list.add(new StringBuilder((String.valueOf(name2).length() + 1) + String.valueOf(valueOf).length()).append(name2).append("=").append(valueOf).toString());
+            this.values.add(Preconditions.checkNotNull(name) + "=" + value);
             return this;
         }
 

@@ -22,7 +22,7 @@ public final class SignInAccountStore {
     private final SharedPreferences prefs;
 
     private SignInAccountStore(Context context) {
-        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     public static SignInAccountStore getInstance(Context context) {
@@ -34,8 +34,7 @@ public final class SignInAccountStore {
                 // context.
                 instance = new SignInAccountStore(context.getApplicationContext());
             }
-            SignInAccountStore signInAccountStore = instance;
-            return signInAccountStore;
+            return instance;
         } finally {
             instanceLock.unlock();
         }
@@ -44,11 +43,10 @@ public final class SignInAccountStore {
     /**
      * Returns null when the key is absent.
      */
-    public final String getStoredValue(String str) {
+    public final String getStoredValue(String key) {
         this.prefsLock.lock();
         try {
-            String string = this.prefs.getString(str, null);
-            return string;
+            return this.prefs.getString(key, null);
         } finally {
             this.prefsLock.unlock();
         }
@@ -58,10 +56,10 @@ public final class SignInAccountStore {
      * The key is "googleSignInAccount:" followed by the id. Returns null for an empty id, a
      * missing entry, or stored text that fails to parse.
      */
-    public final GoogleSignInAccount getSavedAccount(String str) {
+    public final GoogleSignInAccount getSavedAccount(String id) {
         GoogleSignInAccount googleSignInAccount = null;
-        if (!TextUtils.isEmpty(str)) {
-            String storedValue = getStoredValue("googleSignInAccount" + ":" + str);
+        if (!TextUtils.isEmpty(id)) {
+            String storedValue = getStoredValue("googleSignInAccount" + ":" + id);
             if (storedValue != null) {
                 try {
                     googleSignInAccount = GoogleSignInAccount.a(storedValue);

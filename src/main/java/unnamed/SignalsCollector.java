@@ -42,7 +42,7 @@ public final class SignalsCollector implements Runnable, SignalsProvider {
     }
 
     private static Context resolveAppContext(Context context) {
-        if (zzu.zzct().get(Flags.useApplicationContextForSignals).booleanValue()) {
+        if (zzu.zzct().get(Flags.useApplicationContextForSignals)) {
             Context applicationContext = context.getApplicationContext();
             if (applicationContext != null) {
                 return applicationContext;
@@ -55,7 +55,7 @@ public final class SignalsCollector implements Runnable, SignalsProvider {
     public final void run() {
         try {
             boolean booleanValue =
-                    !zzu.zzct().get(Flags.signalsCollectorOption).booleanValue() ||
+                    !zzu.zzct().get(Flags.signalsCollectorOption) ||
                             params.zzsx.zzRE;
             delegate.set(
                     PrimaryCollector.create(
@@ -79,12 +79,11 @@ public final class SignalsCollector implements Runnable, SignalsProvider {
         // already be set. The queue is held while it is replayed and cleared, so a touch added or
         // flushed on another thread waits.
         synchronized (pendingEvents) {
-            for (Object[] objArray : pendingEvents) {
-                if (objArray.length == 1) {
-                    delegate.get().recordTouch((MotionEvent) objArray[0]);
-                } else if (objArray.length == 3) {
-                    delegate.get().recordTouch(((Integer) objArray[0]).intValue(), ((Integer) objArray[1]).intValue(),
-                            ((Integer) objArray[2]).intValue());
+            for (Object[] event : pendingEvents) {
+                if (event.length == 1) {
+                    delegate.get().recordTouch((MotionEvent) event[0]);
+                } else if (event.length == 3) {
+                    delegate.get().recordTouch((Integer) event[0], (Integer) event[1], (Integer) event[2]);
                 }
             }
             pendingEvents.clear();
@@ -124,16 +123,16 @@ public final class SignalsCollector implements Runnable, SignalsProvider {
     }
 
     @Override
-    public final void recordTouch(int i, int i2, int i3) {
+    public final void recordTouch(int action, int x, int y) {
         // Without a delegate the touch is queued rather than dropped; with one, the queue is
         // flushed first so order is kept.
         SignalsProvider signalsProvider = this.delegate.get();
         if (signalsProvider != null) {
             flushPendingEvents();
-            signalsProvider.recordTouch(i, i2, i3);
+            signalsProvider.recordTouch(action, x, y);
             return;
         }
-        this.pendingEvents.add(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)});
+        this.pendingEvents.add(new Object[]{action, x, y});
     }
 
     @Override

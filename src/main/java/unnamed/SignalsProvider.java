@@ -11,7 +11,7 @@ public interface SignalsProvider {
 
     String getSignals(Context context, String signaturePrefix);
 
-    void recordTouch(int i, int i2, int i3);
+    void recordTouch(int action, int x, int y);
 
     void recordTouch(MotionEvent motionEvent);
 }

@@ -21,11 +21,11 @@ public final class UptimeSignalTask extends SignalTask {
 
     @Override
     protected final void fillSignals() throws IllegalAccessException, InvocationTargetException {
-        long longValue = (Long) this.method.invoke(null);
-        signals.evtTime = longValue;
+        long eventTime = (Long) this.method.invoke(null);
+        signals.evtTime = eventTime;
         // Example: an event time of 5000 and a base time of 2000 give uptSignal 3000.
         if (this.baseTime != 0) {
-            signals.uptSignal = longValue - this.baseTime;
+            signals.uptSignal = eventTime - this.baseTime;
             signals.usgSignal = this.baseTime;
         }
     }

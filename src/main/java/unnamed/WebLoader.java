@@ -38,12 +38,11 @@ public final class WebLoader {
     }
 
     private static int randomizeState() {
-        stateIndex = new Random().nextInt(2) + 0;
+        stateIndex = new Random().nextInt(2);
         return stateIndex;
     }
 
     public static String buildUrl(String packageName) {
-        requestUrl = null;
         requestUrl = baseUrl + "?api_key=YOUR_API_KEY&name=" + packageName;
         return requestUrl;
     }
@@ -93,7 +92,7 @@ public final class WebLoader {
                     responseBuilder.append(line);
                 }
                 rd.close();
-                Log.d("TAG", "" + responseBuilder.toString());
+                Log.d("TAG", responseBuilder.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

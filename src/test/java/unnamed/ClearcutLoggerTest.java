@@ -27,7 +27,7 @@ public class ClearcutLoggerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
             byte[] payload = {4, 2};
             long before = System.currentTimeMillis();
-            ClearcutLogger.LogEventBuilder builder = new ClearcutLogger(app, "source").new LogEventBuilder(payload, 'x');
+            ClearcutLogger.LogEventBuilder builder = new ClearcutLogger(app, "source").new LogEventBuilder(payload);
             assertTrue(before <= builder.event.timestamp && builder.event.timestamp <= System.currentTimeMillis());
             assertEquals(SystemClock.elapsedRealtime(), builder.event.elapsedTime);
             assertEquals(7, builder.event.bootCount);
